@@ -22,11 +22,11 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Button unlock = (Button) findViewById(R.id.unlock);
+        Button unlock = findViewById(R.id.unlock);
         unlock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EditText pEdit = (EditText) findViewById(R.id.password);
+                EditText pEdit = findViewById(R.id.password);
                 String password = pEdit.getText().toString();
                 // The raw password never leaves this activity; only the digest returned by the
                 // native transform is passed on.

@@ -36,7 +36,7 @@ public class UnlockActivity extends AppCompatActivity {
         // Returns null when the extra is missing, such as on a direct launch.
         byte[] digest = intent.getByteArrayExtra("DIGEST");
 
-        WebView mywebview = (WebView) findViewById(R.id.canvas);
+        WebView mywebview = findViewById(R.id.canvas);
         // Arrays.equals handles a null digest by returning false, so a missing extra shows the
         // wrong-password page instead of crashing.
         if (Arrays.equals(digest, TARGET))
